@@ -1,0 +1,82 @@
+// Yer tutucu: canlı TV kanal sunucusunun (jsoncanlitv.php) yerine geçen küçük, çalışan sunucu.
+// 127.0.0.1:80'de dinler (/etc/hosts'taki "127.0.0.1 canlitv.example" satırı uygulamayı buraya getirir).
+// kanallar.tsv'den (UTF-8, her satır: kat, kanal, klink, resimlink; sekmeyle ayrılmış) istenen kategorinin
+// kanallarını sıralarıyla JSON dizisi olarak döndürür ve resimlink'lerin adını verdiği logolar/ dosyalarını sunar.
+// Başlatma (projenin kökünden): java stubs/kanalsunucu/KanalSunucu.java
+package kanalsunucu;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public class KanalSunucu
+{
+	static final Path KLASOR = Paths.get("stubs", "kanalsunucu");
+
+	public static void main(String[] args) throws IOException
+	{
+		baslat();
+		System.out.println("Kanal sunucusu 127.0.0.1:80'de çalışıyor.");
+	}
+
+	public static HttpServer baslat() throws IOException
+	{
+		HttpServer sunucu = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		sunucu.createContext("/jsoncanlitv.php", istek -> {
+			String kat = null;
+			String sorgu = istek.getRequestURI().getRawQuery();
+			for (String parca : sorgu == null ? new String[0] : sorgu.split("&"))
+				if (parca.startsWith("kat="))
+					kat = URLDecoder.decode(parca.substring(4), UTF_8);
+			StringBuilder json = new StringBuilder("[");
+			for (String satir : Files.readAllLines(KLASOR.resolve("kanallar.tsv"), UTF_8))
+			{
+				String[] alan = satir.split("\t");
+				if (alan.length == 4 && alan[0].equals(kat))
+				{
+					if (json.length() > 1)
+						json.append(',');
+					json.append("{\"kanal\":").append(metin(alan[1])).append(",\"klink\":").append(metin(alan[2]))
+						.append(",\"resimlink\":").append(metin(alan[3])).append('}');
+				}
+			}
+			gonder(istek, "application/json; charset=utf-8", json.append(']').toString().getBytes(UTF_8));
+		});
+		sunucu.createContext("/logolar/", istek -> {
+			Path dosya = KLASOR.resolve("logolar").resolve(Paths.get(istek.getRequestURI().getPath()).getFileName());
+			if (Files.isRegularFile(dosya))
+				gonder(istek, "image/png", Files.readAllBytes(dosya));
+			else
+			{
+				istek.sendResponseHeaders(404, -1);
+				istek.close();
+			}
+		});
+		sunucu.start();
+		return sunucu;
+	}
+
+	static String metin(String deger)
+	{
+		return "\"" + deger.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+	}
+
+	static void gonder(HttpExchange istek, String tur, byte[] govde) throws IOException
+	{
+		istek.getResponseHeaders().set("Content-Type", tur);
+		istek.sendResponseHeaders(200, govde.length);
+		try (OutputStream cikis = istek.getResponseBody())
+		{
+			cikis.write(govde);
+		}
+	}
+}
