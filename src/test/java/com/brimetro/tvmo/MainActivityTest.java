@@ -57,14 +57,12 @@ public class MainActivityTest
 	@Test
 	public void sayfaDugmesiKategorisiyleKanalListeyiAcar()
 	{
-		int[] dugmeler = {R.id.btnyerli, R.id.btnyabanci, R.id.btnsinema, R.id.btnspor,
-			R.id.btnmuzik, R.id.btnhaber, R.id.btnbelgesel, R.id.btncocuk, R.id.btndini};
 		String[] kategoriler = {"1", "2", "9", "3", "4", "5", "8", "7", "6"};
 		for (int i = 0; i < 9; i++)
 		{
 			bar.selectTab(bar.getTabAt(i));
 			shadowOf(Looper.getMainLooper()).idle();
-			ekran.findViewById(dugmeler[i]).performClick();
+			ekran.findViewById(Baslatici.DUGMELER[i]).performClick();
 			Intent baslatilan = shadowOf(ekran).getNextStartedActivity();
 			assertEquals(KanalListe.class.getName(), baslatilan.getComponent().getClassName());
 			assertEquals(kategoriler[i], baslatilan.getStringExtra("kategori"));
