@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import java.io.FileOutputStream;
 
@@ -36,17 +35,23 @@ public class Baslatici
 		String sayfa = System.getProperty("sayfa");
 		if (sayfa == null)
 			return;
-		ekran.getActionBar().setSelectedNavigationItem(Integer.parseInt(sayfa));
+		KanalListe liste = kategoriAc(ekran, Integer.parseInt(sayfa));
+		kaydet(liste, "target/tvmo-liste.png");
+	}
+
+	//Sayfanın sekmesini seçer, düğmesine basar, başlayan KanalListe'yi açar ve kanallar gelene dek bekler
+	static KanalListe kategoriAc(Activity ekran, int sayfa) throws Exception
+	{
+		ekran.getActionBar().setSelectedNavigationItem(sayfa);
 		shadowOf(Looper.getMainLooper()).idle();
-		ekran.findViewById(DUGMELER[Integer.parseInt(sayfa)]).performClick();
-		Activity liste = ac(shadowOf(ekran).getNextStartedActivity());
-		ListView kanallar = (ListView) liste.findViewById(R.id.listView1);
-		for (int i = 0; i < 400 && kanallar.getAdapter() == null; i++)
+		ekran.findViewById(DUGMELER[sayfa]).performClick();
+		KanalListe liste = (KanalListe) ac(shadowOf(ekran).getNextStartedActivity());
+		for (int i = 0; i < 400 && liste.listeKanal.getAdapter() == null; i++)
 		{
 			Thread.sleep(25);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		kaydet(liste, "target/tvmo-liste.png");
+		return liste;
 	}
 
 	static Activity ac(Intent niyet) throws Exception

@@ -55,19 +55,10 @@ public class KanalListeTest
 		sunucu.stop(0);
 	}
 
-	//Ana ekranda sayfanın düğmesine basar, başlayan KanalListe'yi açar ve kanallar gelene dek bekler
-	KanalListe kategoriAc(int sayfa, int dugme) throws InterruptedException
+	//Ana ekrandan sayfanın düğmesiyle KanalListe'yi açar; ilerleme penceresi kapanmış olmalı
+	KanalListe kategoriAc(int sayfa) throws Exception
 	{
-		MainActivity ana = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ana.viewPager.setCurrentItem(sayfa);
-		shadowOf(Looper.getMainLooper()).idle();
-		ana.findViewById(dugme).performClick();
-		KanalListe liste = Robolectric.buildActivity(KanalListe.class, shadowOf(ana).getNextStartedActivity()).setup().get();
-		for (int i = 0; i < 400 && liste.listeKanal.getAdapter() == null; i++)
-		{
-			Thread.sleep(25);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		KanalListe liste = Baslatici.kategoriAc(Robolectric.buildActivity(MainActivity.class).setup().get(), sayfa);
 		ProgressDialog ilerleme = null;
 		for (Dialog d : ShadowDialog.getShownDialogs())
 			if (d instanceof ProgressDialog)
@@ -80,7 +71,7 @@ public class KanalListeTest
 	@Test
 	public void kategorininKanallariSunucununSirasiylaLogolariylaListelenir() throws Exception
 	{
-		KanalListe liste = kategoriAc(0, R.id.btnyerli);
+		KanalListe liste = kategoriAc(0);
 		String[][] beklenen = {{"Anadolu TV", "anadolu"}, {"Boğaziçi Kanal", "bogazici"}, {"Ege Işık TV", "ege"}};
 		ListAdapter adapter = liste.listeKanal.getAdapter();
 		assertEquals(beklenen.length, adapter.getCount());
@@ -96,7 +87,7 @@ public class KanalListeTest
 	@Test
 	public void satiraDokununcaKanalinLinkiAcilir() throws Exception
 	{
-		KanalListe liste = kategoriAc(3, R.id.btnspor);
+		KanalListe liste = kategoriAc(3);
 		liste.listeKanal.performItemClick(null, 1, 1);
 		Intent izle = shadowOf(liste).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, izle.getAction());
@@ -107,7 +98,7 @@ public class KanalListeTest
 	public void oynaticiYoksaYuklemeSorulur() throws Exception
 	{
 		oynaticiKur("VLC", ApplicationInfo.FLAG_SYSTEM);//sistem uygulaması sayılmaz
-		KanalListe liste = kategoriAc(0, R.id.btnyerli);
+		KanalListe liste = kategoriAc(0);
 		assertTrue(liste.dialog.isShowing());
 		assertEquals(liste.getString(R.string.dialogmesaj), shadowOf(liste.dialog).getMessage().toString());
 
@@ -126,15 +117,15 @@ public class KanalListeTest
 	public void oynaticiKuruluysaSorulmaz() throws Exception
 	{
 		oynaticiKur("VLC", 0);
-		assertNull(kategoriAc(0, R.id.btnyerli).dialog);
+		assertNull(kategoriAc(0).dialog);
 	}
 
 	@Test
 	public void kanalsizKategoriVeUlasilamayanSunucuBosListeBirakir() throws Exception
 	{
-		assertEquals(0, kategoriAc(2, R.id.btnsinema).listeKanal.getAdapter().getCount());
+		assertEquals(0, kategoriAc(2).listeKanal.getAdapter().getCount());
 		sunucu.stop(0);
-		assertEquals(0, kategoriAc(0, R.id.btnyerli).listeKanal.getAdapter().getCount());
+		assertEquals(0, kategoriAc(0).listeKanal.getAdapter().getCount());
 		sunucu = KanalSunucu.baslat();
 	}
 
