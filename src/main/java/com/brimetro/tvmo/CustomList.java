@@ -14,14 +14,12 @@ import java.util.ArrayList;
 public class CustomList extends ArrayAdapter<String>
 {
 	private final Activity context;
-	private final ArrayList<String> kanalAdlari;
 	private final ArrayList<Bitmap> kanalResimleri;
 
 	public CustomList(Activity context, ArrayList<String> kanalAdlari, ArrayList<Bitmap> kanalResimleri)
 	{
 		super(context, R.layout.kanal_satir, kanalAdlari);
 		this.context = context;
-		this.kanalAdlari = kanalAdlari;
 		this.kanalResimleri = kanalResimleri;
 	}
 
@@ -31,7 +29,7 @@ public class CustomList extends ArrayAdapter<String>
 		View satir = context.getLayoutInflater().inflate(R.layout.kanal_satir, parent, false);
 		TextView kanalAdi = (TextView) satir.findViewById(R.id.kanalAdi);
 		ImageView kanalLogo = (ImageView) satir.findViewById(R.id.kanalLogo);
-		kanalAdi.setText(kanalAdlari.get(position));
+		kanalAdi.setText(getItem(position));
 		kanalLogo.setImageBitmap(kanalResimleri.get(position));//yüklenemeyen logo null, resim boş kalır
 		return satir;
 	}
