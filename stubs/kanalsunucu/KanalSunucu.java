@@ -1,5 +1,7 @@
 // Yer tutucu: canlı TV kanal sunucusunun (jsoncanlitv.php) yerine geçen küçük, çalışan sunucu.
-// 127.0.0.1:80'de dinler (/etc/hosts'taki "127.0.0.1 canlitv.example" satırı uygulamayı buraya getirir).
+// 127.0.0.1:443'te HTTPS ile dinler (/etc/hosts'taki "127.0.0.1 canlitv.example" satırı uygulamayı buraya getirir).
+// Sertifikası, yoksa keytool ile yapılan, canlitv.example adına kendinden imzalı target/kanalsunucu.p12'dir;
+// testlerin JVM'i ona güvenir (pom.xml'de javax.net.ssl.trustStore).
 // kanallar.tsv'den (UTF-8, her satır: kat, kanal, klink, resimlink; sekmeyle ayrılmış) istenen kategorinin
 // kanallarını sıralarıyla JSON dizisi olarak döndürür ve resimlink'lerin adını verdiği logolar/ dosyalarını sunar.
 // Başlatma (projenin kökünden): java stubs/kanalsunucu/KanalSunucu.java
@@ -7,30 +9,56 @@ package kanalsunucu;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class KanalSunucu
 {
 	static final Path KLASOR = Paths.get("stubs", "kanalsunucu");
+	static final Path ANAHTARLIK = Paths.get("target", "kanalsunucu.p12");
+	static final char[] PAROLA = "kanalsunucu".toCharArray();
 
-	public static void main(String[] args) throws IOException
+	public static void main(String[] args) throws Exception
 	{
 		baslat();
-		System.out.println("Kanal sunucusu 127.0.0.1:80'de çalışıyor.");
+		System.out.println("Kanal sunucusu https://127.0.0.1:443'te çalışıyor.");
 	}
 
-	public static HttpServer baslat() throws IOException
+	public static HttpServer baslat() throws Exception
 	{
-		HttpServer sunucu = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		if (!Files.exists(ANAHTARLIK))
+		{
+			Files.createDirectories(ANAHTARLIK.getParent());
+			new ProcessBuilder("keytool", "-genkeypair", "-keystore", ANAHTARLIK.toString(), "-storepass", new String(PAROLA),
+				"-alias", "kanalsunucu", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=canlitv.example",
+				"-ext", "SAN=dns:canlitv.example").inheritIO().start().waitFor();
+		}
+		KeyStore anahtarlik = KeyStore.getInstance("PKCS12");
+		try (InputStream giris = Files.newInputStream(ANAHTARLIK))
+		{
+			anahtarlik.load(giris, PAROLA);
+		}
+		KeyManagerFactory anahtarlar = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		anahtarlar.init(anahtarlik, PAROLA);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(anahtarlar.getKeyManagers(), null, null);
+		HttpsServer sunucu = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		sunucu.setHttpsConfigurator(new HttpsConfigurator(tls));
 		sunucu.createContext("/jsoncanlitv.php", istek -> {
 			String kat = null;
 			String sorgu = istek.getRequestURI().getRawQuery();

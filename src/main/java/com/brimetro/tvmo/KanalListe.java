@@ -16,10 +16,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.startapp.android.publish.banner.Banner;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,7 @@ public class KanalListe extends Activity
 					startActivity(videointent);
 				}
 				catch(Exception ex){
+					dialogCagir();//linki açacak oynatıcı yoksa kullanıcıya sor
 				}
 				
 
@@ -157,7 +160,8 @@ public class KanalListe extends Activity
 	protected JSONArray kanalCek(String kategoriID) throws ClientProtocolException, IOException, JSONException 
 	{
 		  HttpClient Client = new DefaultHttpClient();
-		  HttpGet get = new HttpGet("http://canlitv.example/jsoncanlitv.php?user=USERNAME&pass=PASSWORD&kat="+kategoriID);
+		  //hesap bilgileri ayar olarak strings.xml'de; şifreli bağlantıyla gönderilir
+		  HttpGet get = new HttpGet("https://canlitv.example/jsoncanlitv.php?user="+getString(R.string.sunucukullanici)+"&pass="+getString(R.string.sunucusifre)+"&kat="+kategoriID);
 		  HttpResponse responseGet = Client.execute(get);
 		  StatusLine statusLine = responseGet.getStatusLine();
 		  int StatusCodeRobot = statusLine.getStatusCode();
@@ -183,7 +187,9 @@ public class KanalListe extends Activity
 		   } 
 		   //Resim url den dönüştürme işlemi
 		   try {
-		       imageBitmap =  BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+		       InputStream resimAkisi = newurl.openConnection().getInputStream();
+		       imageBitmap =  BitmapFactory.decodeStream(resimAkisi);
+		       resimAkisi.close();
 		   } catch(Exception e){}
 		   return imageBitmap;
 		   
@@ -217,9 +223,12 @@ public class KanalListe extends Activity
 					{
 						//try catch ekleme yapıtm.içinde yanlış veri olmasını önlüyorum.
 						try{
+							//alanlar önce okunur; eksik alanlı kanal hiçbir listeye eklenmez, listeler hizalı kalır
+							String kanalLinki=jsondegisken.getJSONObject(i).getString("klink").toString();
+							String resimLinki=jsondegisken.getJSONObject(i).getString("resimlink").toString();
 							kanalAdlari.add(jsondegisken.getJSONObject(i).getString("kanal").toString());
-							kanalLinkleri.add(jsondegisken.getJSONObject(i).getString("klink").toString());
-							kanalResimlink.add(resimCek(jsondegisken.getJSONObject(i).getString("resimlink").toString()));
+							kanalLinkleri.add(kanalLinki);
+							kanalResimlink.add(resimCek(resimLinki));
 							
 						}
 						catch(Exception e){}
@@ -242,6 +251,8 @@ public class KanalListe extends Activity
 			listeKanal.setAdapter(adapter);
 			
 			progress.dismiss();
+			if(dataDegeri==null)//sunucuya ulaşılamadıysa ya da hata döndüyse kullanıcıya bildir
+				Toast.makeText(KanalListe.this, R.string.baglantihatasi, Toast.LENGTH_LONG).show();
 			
 		}//post execute
 		
