@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class KanalListe extends Activity
 		setContentView(R.layout.activity_kanal_liste);
 		//Xml nesne referanslarını bağla
 		listeKanal=(ListView)findViewById(R.id.listView1);
-		listeKanal.setCacheColorHint(0);//Listview kaydırçıtken çıkan mavi rengi kaldırır
+		listeKanal.setCacheColorHint(Color.TRANSPARENT);//Listview kaydırçıtken çıkan mavi rengi kaldırır
 		
 		final String kategoriID=getIntent().getExtras().getString("kategori");
 		
@@ -106,8 +107,7 @@ public class KanalListe extends Activity
 	
 	public void playerSorgula()
 	{
-		//GET_META_DATA | GET_SHARED_LIBRARY_FILES | GET_UNINSTALLED_PACKAGES
-		final int myFlags =9344;
+		final int myFlags =PackageManager.GET_META_DATA | PackageManager.GET_SHARED_LIBRARY_FILES | PackageManager.GET_UNINSTALLED_PACKAGES;
 		PackageManager pm=getPackageManager();
 		List<ApplicationInfo> appList = pm.getInstalledApplications(myFlags);
 		playerVarMi=false;
