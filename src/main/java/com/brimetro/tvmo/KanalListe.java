@@ -43,7 +43,7 @@ public class KanalListe extends Activity
 	//global değişkenler
 	ArrayList<String> kanalAdlari = new ArrayList<String>();//kanal adları
 	ArrayList<String> kanalLinkleri = new ArrayList<String>();//kanal linkleri
-	ArrayList<Bitmap> kanalResimlink = new ArrayList<Bitmap>();//kanal resimlerini tutar.
+	ArrayList<Bitmap> kanalResimleri = new ArrayList<Bitmap>();//kanal resimlerini tutar.
 	ListView listeKanal;//xml nesnelerini çağır.
 	JSONArray jsondegisken;//json verisini tutar.
 	boolean playerVarMi=false;
@@ -164,9 +164,9 @@ public class KanalListe extends Activity
 		  HttpGet get = new HttpGet("https://canlitv.example/jsoncanlitv.php?user="+getString(R.string.sunucukullanici)+"&pass="+getString(R.string.sunucusifre)+"&kat="+kategoriID);
 		  HttpResponse responseGet = Client.execute(get);
 		  StatusLine statusLine = responseGet.getStatusLine();
-		  int StatusCodeRobot = statusLine.getStatusCode();
+		  int statusCode = statusLine.getStatusCode();
 		  JSONArray dizi=null;
-		  if(StatusCodeRobot==200)//durum kodunu sorguluyor.
+		  if(statusCode==200)//durum kodunu sorguluyor.
 		  { 
 		   HttpEntity e = responseGet.getEntity();
 		   String data = EntityUtils.toString(e);
@@ -228,7 +228,7 @@ public class KanalListe extends Activity
 							String resimLinki=jsondegisken.getJSONObject(i).getString("resimlink").toString();
 							kanalAdlari.add(jsondegisken.getJSONObject(i).getString("kanal").toString());
 							kanalLinkleri.add(kanalLinki);
-							kanalResimlink.add(resimCek(resimLinki));
+							kanalResimleri.add(resimCek(resimLinki));
 							
 						}
 						catch(Exception e){}
@@ -247,7 +247,7 @@ public class KanalListe extends Activity
 		@Override
 		protected void onPostExecute(JSONArray dataDegeri)
 		{
-			CustomList adapter = new CustomList(KanalListe.this, kanalAdlari,kanalResimlink);
+			CustomList adapter = new CustomList(KanalListe.this, kanalAdlari,kanalResimleri);
 			listeKanal.setAdapter(adapter);
 			
 			progress.dismiss();
