@@ -224,9 +224,9 @@ public class KanalListe extends Activity
 						//try catch ekleme yapıtm.içinde yanlış veri olmasını önlüyorum.
 						try{
 							//alanlar önce okunur; eksik alanlı kanal hiçbir listeye eklenmez, listeler hizalı kalır
-							String kanalLinki=jsondegisken.getJSONObject(i).getString("klink").toString();
-							String resimLinki=jsondegisken.getJSONObject(i).getString("resimlink").toString();
-							kanalAdlari.add(jsondegisken.getJSONObject(i).getString("kanal").toString());
+							String kanalLinki=jsondegisken.getJSONObject(i).getString("klink");
+							String resimLinki=jsondegisken.getJSONObject(i).getString("resimlink");
+							kanalAdlari.add(jsondegisken.getJSONObject(i).getString("kanal"));
 							kanalLinkleri.add(kanalLinki);
 							kanalResimleri.add(resimCek(resimLinki));
 							
